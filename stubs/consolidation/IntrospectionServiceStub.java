@@ -127,7 +127,7 @@ public class IntrospectionServiceStub
         {
             case "list_arcs":
                 int depth = Integer.parseInt(one(parameters, "limit"));
-                return listed("arcs", arcs(walk(uris, true, depth, new LinkedHashSet<String>(uris))));
+                return listed("arcs", arcs(walk(uris, true, depth)));
             case "list_owned_arcs":
                 String source = one(parameters, "uri");
                 return listed("arcs", arcs(arcs.stream().filter(arc -> source.equals(end(arc, true)))
@@ -135,15 +135,14 @@ public class IntrospectionServiceStub
             case "list_impacted_vertices":
             {
                 Predicate<String> matches = matcher(all(parameters, "matching_expression"));
-                Set<String> reached = new LinkedHashSet<String>(uris);
-                walk(uris, false, -1, reached);
-                return listed("vertices", reached.stream().filter(uri -> !uris.contains(uri) && matches.test(uri))
+                return listed("vertices", walk(uris, false, -1).stream().map(arc -> end(arc, true)).distinct()
+                    .filter(uri -> !uris.contains(uri) && matches.test(uri))
                     .map(this::vertex).collect(Collectors.toList()));
             }
             case "list_impacted_arcs":
             {
                 Predicate<String> matches = matcher(all(parameters, "matching_expression"));
-                List<JsonNode> crossed = walk(uris, false, -1, new LinkedHashSet<String>(uris));
+                List<JsonNode> crossed = walk(uris, false, -1);
                 return listed("arcs", arcs(crossed.stream()
                     .filter(arc -> matches.test(end(arc, true)) && matches.test(end(arc, false)))
                     .collect(Collectors.toList())));
@@ -179,12 +178,13 @@ public class IntrospectionServiceStub
 
     /**
      * The arcs crossed walking from the given vertices, from source to target when forward, else
-     * backwards, at most depth steps (negative: until nothing new is reached). Each vertex reached
-     * is added to reached, and one already there is not walked from again.
+     * backwards, at most depth steps (negative: until nothing new is reached). A vertex is walked
+     * from once.
      */
-    private List<JsonNode> walk(Collection<String> from, boolean forward, int depth, Set<String> reached)
+    private List<JsonNode> walk(Collection<String> from, boolean forward, int depth)
     {
         List<JsonNode> crossed = new ArrayList<JsonNode>();
+        Set<String> reached = new LinkedHashSet<String>(from);
         Set<String> frontier = new LinkedHashSet<String>(from);
         for (int step = 0; step != depth && !frontier.isEmpty(); step++)
         {
