@@ -236,7 +236,7 @@ class IntrospectionClientImpl implements IntrospectionClient
             try
             {
                 // The body is read fully here, before the finally block releases the connection.
-                return (T) mapper.readValue(response.getEntity().getContent(), klass);
+                return mapper.readValue(response.getEntity().getContent(), klass);
             }
             catch (Exception e)
             {
