@@ -191,7 +191,7 @@ public class IntrospectionServiceStub
             Set<String> next = new LinkedHashSet<String>();
             for (JsonNode arc : arcs)
             {
-                if (frontier.contains(end(arc, forward)) && !crossed.contains(arc))
+                if (frontier.contains(end(arc, forward)))
                 {
                     crossed.add(arc);
                     if (reached.add(end(arc, !forward)))
